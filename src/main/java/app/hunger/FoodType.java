@@ -16,7 +16,7 @@ import ru.aslteam.elephantcore.api.utils.ETextUtil;
  * constructor, which registers itself.
  */
 public final class FoodType {
-  private static Map foods = new HashMap();
+  private static Map<String, FoodType> foods = new HashMap();
   private static int maxFood = 0;
   private static int minFood = 0;
   private long cooldown;
@@ -40,7 +40,7 @@ public final class FoodType {
     return false;
   }
 
-  public static Map getFoods() {
+  public static Map<String, FoodType> getFoods() {
     return foods;
   }
 

@@ -22,7 +22,7 @@ public final class HungerConfig extends EConfiguration {
   public boolean enableForceEating;
   public boolean enableAutofeed;
   public boolean debugLoad;
-  public List forcePlayers = new ArrayList();
+  public List<String> forcePlayers = new ArrayList();
   public long cooldown;
   public String cooldownMessage;
 

@@ -31,7 +31,7 @@ public final class FoodListener implements Listener {
         if(e.getEntity().getType() != EntityType.PLAYER)
             return;
         Player player = (Player) e.getEntity();
-        int foodLevel = HungerPlugin.getConfig().maxFoodLevel;
+        int foodLevel = HungerPlugin.getHungerConfig().forceAmount;
         double maxHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
         // The vanilla food bar tops out at 20, so a larger configured maximum is clamped (25
         // becomes 20).
@@ -41,27 +41,27 @@ public final class FoodListener implements Listener {
         ForceFeedEvent ffe = new ForceFeedEvent(PlayerFoodCooldowns.forPlayer(player), foodLevel);
         // First match wins: global forcing, then the permission, then the named list. Each returns
         // early, so auto-feeding never runs for a forced player.
-        if(HungerPlugin.getConfig().forceFood) {
+        if(HungerPlugin.getHungerConfig().forceHunger) {
             Bukkit.getServer().getPluginManager().callEvent(ffe);
             e.setFoodLevel(ffe.getForcedAmount());
             return;
         }
-        if(HungerPlugin.getConfig().forceFoodPermission && player.hasPermission("elephanthunger.force")) {
+        if(HungerPlugin.getHungerConfig().enablePermission && player.hasPermission("elephanthunger.force")) {
             Bukkit.getServer().getPluginManager().callEvent(ffe);
             e.setFoodLevel(ffe.getForcedAmount());
             return;
         }
         // players listed in the config always get the forced food level
-        if(!HungerPlugin.getConfig().forcedPlayers.isEmpty()) {
+        if(!HungerPlugin.getHungerConfig().forcePlayers.isEmpty()) {
             // Matching ignores case, so "Steve" in the config matches "steve" in game.
-            for(String name : HungerPlugin.getConfig().forcedPlayers)
+            for(String name : HungerPlugin.getHungerConfig().forcePlayers)
                 if(player.getName().toUpperCase().equalsIgnoreCase(name.toUpperCase())) {
                     Bukkit.getServer().getPluginManager().callEvent(ffe);
                     e.setFoodLevel(ffe.getForcedAmount());
                     return;
                 }
         }
-        if(HungerPlugin.getConfig().autoFeed) {
+        if(HungerPlugin.getHungerConfig().enableAutofeed) {
             if(!player.hasPermission("elephanthunger.autofeed"))
                 return;
             // eat the first configured food from the inventory that fits into the missing hunger
@@ -76,7 +76,7 @@ public final class FoodListener implements Listener {
                     if(20 - player.getFoodLevel() >= food.getFood()) {
                         player.getInventory().removeItem(new ItemStack(is.getType(), 1));
                         player.updateInventory();
-                        if(HungerPlugin.getConfig().healOnEat) {
+                        if(HungerPlugin.getHungerConfig().enableHealthRestoring) {
                             if(player.getHealth() + food.getHealth() >= maxHealth)
                                 player.setHealth(maxHealth);
                             else player.setHealth(player.getHealth() + food.getHealth());
@@ -102,21 +102,21 @@ public final class FoodListener implements Listener {
         if(e.isCancelled() && type.isEdible()) return;
         Player player = e.getPlayer();
         if(FoodType.getFoods().containsKey(type.name().toUpperCase())) {
-            if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getConfig().cooldownsEnabled) {
+            if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getHungerConfig().enableFoodCooldown) {
                 PlayerFoodCooldowns cooldowns = PlayerFoodCooldowns.forPlayer(player);
                 FoodType foodType = FoodType.getFoods().get(type.name().toUpperCase());
                 // The cooldown is stored as an absolute expiry time in milliseconds, and eating
                 // stays blocked while it has not passed.
-                if(cooldowns.getCooldown(type, HungerPlugin.getConfig().globalCooldown) >= System.currentTimeMillis()) {
+                if(cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown) >= System.currentTimeMillis()) {
                     e.setCancelled(true);
                     // Remaining time is shown in whole seconds, truncated, so 2500 ms left shows
                     // as 2.
-                    ETextUtil.send(player, HungerPlugin.getConfig().cooldownMessage.replace("%cd", String.valueOf(Double.valueOf((cooldowns.getCooldown(type, HungerPlugin.getConfig().globalCooldown).longValue() - System.currentTimeMillis()) / 1000L).intValue())));
+                    ETextUtil.send(player, HungerPlugin.getHungerConfig().cooldownMessage.replace("%cd", String.valueOf(Double.valueOf((cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown).longValue() - System.currentTimeMillis()) / 1000L).intValue())));
                     return;
                 } else {
                     // The expiry is now plus either the shared global time or this food's own
                     // cooldown. The global flag also picks which entry is written.
-                    cooldowns.setCooldown(type, System.currentTimeMillis()+ (HungerPlugin.getConfig().globalCooldown ? HungerPlugin.getConfig().globalCooldownTime : foodType.getCooldown()), HungerPlugin.getConfig().globalCooldown);
+                    cooldowns.setCooldown(type, System.currentTimeMillis()+ (HungerPlugin.getHungerConfig().globalCooldown ? HungerPlugin.getHungerConfig().cooldown : foodType.getCooldown()), HungerPlugin.getHungerConfig().globalCooldown);
                 }
             }
             // Vanilla consumption is cancelled so only the configured values apply. One matching
@@ -126,7 +126,7 @@ public final class FoodListener implements Listener {
             player.getInventory().removeItem(new ItemStack(type, 1));
             player.updateInventory();
             FoodType food = FoodType.getFoods().get(type.name().toUpperCase());
-            if(!HungerPlugin.getConfig().healOnEat)
+            if(!HungerPlugin.getHungerConfig().enableHealthRestoring)
                 player.setHealth(player.getHealth() + food.getHealth());
             else {
                 if(player.getHealth() + food.getHealth() >= player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue())
@@ -149,7 +149,7 @@ public final class FoodListener implements Listener {
     private static void onPlayerInteract(PlayerInteractEvent e) {
         // Lets players with a full food bar eat to heal. This only happens when both eatWhenFull
         // and healOnEat are on.
-        if(HungerPlugin.getConfig().eatWhenFull && HungerPlugin.getConfig().healOnEat)
+        if(HungerPlugin.getHungerConfig().enableForceEating && HungerPlugin.getHungerConfig().enableHealthRestoring)
             if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
                 if (e.getPlayer().getFoodLevel() == 20) {
                     Player player = e.getPlayer();
@@ -161,9 +161,9 @@ public final class FoodListener implements Listener {
                         if(player.getHealth() >= maxHealth) return;
                         if(FoodType.getFoods().containsKey(type.name().toUpperCase())) {
                             FoodType food = FoodType.getFoods().get(type.name().toUpperCase());
-                            if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getConfig().cooldownsEnabled)
-                                if (cooldowns.getCooldown(type, HungerPlugin.getConfig().globalCooldown) > System.currentTimeMillis()) {
-                                    ETextUtil.send(player, HungerPlugin.getConfig().cooldownMessage.replace("%cd", String.valueOf(Double.valueOf((cooldowns.getCooldown(type, HungerPlugin.getConfig().globalCooldown).longValue() - System.currentTimeMillis()) / 1000L).intValue())));
+                            if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getHungerConfig().enableFoodCooldown)
+                                if (cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown) > System.currentTimeMillis()) {
+                                    ETextUtil.send(player, HungerPlugin.getHungerConfig().cooldownMessage.replace("%cd", String.valueOf(Double.valueOf((cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown).longValue() - System.currentTimeMillis()) / 1000L).intValue())));
                                     return;
                                 }
                             player.getInventory().removeItem(new ItemStack(type, 1));
@@ -178,9 +178,9 @@ public final class FoodListener implements Listener {
                             else player.setHealth(player.getHealth() + food.getHealth());
                             // The cooldown starts only after the food was eaten, and only when no
                             // cooldown is still running.
-                            if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getConfig().cooldownsEnabled)
-                                if (cooldowns.getCooldown(type, HungerPlugin.getConfig().globalCooldown) < System.currentTimeMillis()) {
-                                    cooldowns.setCooldown(type, System.currentTimeMillis() + (HungerPlugin.getConfig().globalCooldown ? HungerPlugin.getConfig().globalCooldownTime : food.getCooldown()), HungerPlugin.getConfig().globalCooldown);
+                            if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getHungerConfig().enableFoodCooldown)
+                                if (cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown) < System.currentTimeMillis()) {
+                                    cooldowns.setCooldown(type, System.currentTimeMillis() + (HungerPlugin.getHungerConfig().globalCooldown ? HungerPlugin.getHungerConfig().cooldown : food.getCooldown()), HungerPlugin.getHungerConfig().globalCooldown);
                                 }
                         }
                     }
@@ -192,6 +192,6 @@ public final class FoodListener implements Listener {
         // SATIATED is regeneration from a well-fed food bar. The config decides whether it is
         // blocked.
         if(e.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED)
-            e.setCancelled(HungerPlugin.getConfig().cancelSatiatedRegen);
+            e.setCancelled(HungerPlugin.getHungerConfig().disableVanillaHealthRestoring);
     }
 }

@@ -1,0 +1,6 @@
+package org.bukkit.entity;
+
+/** Stand-in for Bukkit's EntityType. */
+public enum EntityType {
+  PLAYER
+}
