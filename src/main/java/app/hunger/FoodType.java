@@ -83,12 +83,12 @@ public final class FoodType {
             HungerPlugin.getHungerConfig().getInt(new StringBuilder("food-restoring.").append(material).append(".cooldown").toString())
           );
 
-          // The cooldown is divided as a long before the cast, so 1500 ms prints as 1.0.
+          // The cooldown is cast to double before the division, so 1500 ms prints as 1.5.
           if (HungerPlugin.getHungerConfig().debugLoad) {
             ETextUtil.send(new StringBuilder("&5- FOOD-TYPE:&e'").append(material).append("', &5FOOD:&e'")
               .append(foodType.food).append("', &5SATURATION:&e'").append(foodType.saturation)
               .append("', &5HEALTH:&e'").append(foodType.health).append("', &5CD:&e'")
-              .append((double)(foodType.cooldown / 1000L)).append("'").toString());
+              .append((double)foodType.cooldown / 1000L).append("'").toString());
           }
         }
 
