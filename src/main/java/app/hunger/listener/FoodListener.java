@@ -126,9 +126,7 @@ public final class FoodListener implements Listener {
             player.getInventory().removeItem(new ItemStack(type, 1));
             player.updateInventory();
             FoodType food = FoodType.getFoods().get(type.name().toUpperCase());
-            if(!HungerPlugin.getHungerConfig().enableHealthRestoring)
-                player.setHealth(player.getHealth() + food.getHealth());
-            else {
+            if(HungerPlugin.getHungerConfig().enableHealthRestoring) {
                 if(player.getHealth() + food.getHealth() >= player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue())
                     player.setHealth(player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
                 else player.setHealth(player.getHealth() + food.getHealth());
