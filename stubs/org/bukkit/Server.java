@@ -94,7 +94,7 @@ public class Server {
         }
         case "click" -> pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
         case "regen" -> {
-          EntityRegainHealthEvent event = new EntityRegainHealthEvent(player, Double.parseDouble(words[2]),
+          EntityRegainHealthEvent event = new EntityRegainHealthEvent(Double.parseDouble(words[2]),
             EntityRegainHealthEvent.RegainReason.valueOf(words[3]));
           pluginManager.callEvent(event);
           if (!event.isCancelled()) {

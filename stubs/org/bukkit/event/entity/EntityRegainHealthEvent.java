@@ -1,26 +1,19 @@
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
-/** Stand-in for Bukkit's EntityRegainHealthEvent: health about to be regained, and why. */
+/** Stand-in for Bukkit's EntityRegainHealthEvent: health that a player is about to regain, and why. */
 public class EntityRegainHealthEvent extends Event implements Cancellable {
   private static final HandlerList handlers = new HandlerList();
-  private final Player entity;
   private final double amount;
   private final RegainReason reason;
   private boolean cancelled;
 
-  public EntityRegainHealthEvent(Player entity, double amount, RegainReason reason) {
-    this.entity = entity;
+  public EntityRegainHealthEvent(double amount, RegainReason reason) {
     this.amount = amount;
     this.reason = reason;
-  }
-
-  public Player getEntity() {
-    return entity;
   }
 
   public double getAmount() {
@@ -44,6 +37,6 @@ public class EntityRegainHealthEvent extends Event implements Cancellable {
   }
 
   public enum RegainReason {
-    REGEN, SATIATED, EATING, MAGIC, CUSTOM
+    REGEN, SATIATED
   }
 }

@@ -145,8 +145,8 @@ public final class FoodListener implements Listener {
 
     @EventHandler(priority = EventPriority.LOW)
     private static void onPlayerInteract(PlayerInteractEvent e) {
-        // Lets players with a full food bar eat to heal. This only happens when both eatWhenFull
-        // and healOnEat are on.
+        // Lets players with a full food bar eat to heal. This only happens when both enableForceEating
+        // and enableHealthRestoring are on.
         if(HungerPlugin.getHungerConfig().enableForceEating && HungerPlugin.getHungerConfig().enableHealthRestoring)
             if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
                 if (e.getPlayer().getFoodLevel() == 20) {
