@@ -65,7 +65,8 @@ public abstract class EConfiguration extends ConfigurationSection {
     if (store && !contains(path)) {
       set(path, def);
     }
-    return contains(path) ? get(path) : def;
+    Object value = get(path);
+    return value == null ? def : value;
   }
 
   public boolean getBoolean(String path, boolean def, boolean store) {
