@@ -15,6 +15,7 @@ import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -27,7 +28,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
   private static final String COMMANDS = "Commands: join <player>, perm <player> <permission>, give <player> <MATERIAL> <amount>, "
     + "health <player> <value>, food <player> <level>, eat <player> <MATERIAL>, click <player>, "
-    + "regen <player> <amount> <REASON>, show <player>, stop";
+    + "regen <player> <amount> <REASON>, show <player>, quit <player>, stop";
   private final PluginManager pluginManager = new PluginManager();
   private final Map<String, Player> players = new HashMap<>();
   private final JavaPlugin plugin;
@@ -102,6 +103,7 @@ public class Server {
           }
         }
         case "show" -> System.out.println(show(player));
+        case "quit" -> pluginManager.callEvent(new PlayerQuitEvent(players.remove(words[1])));
         default -> System.out.println(COMMANDS);
       }
     } catch (RuntimeException e) {

@@ -20,6 +20,7 @@ import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 
 import ru.aslteam.elephantcore.api.utils.ETextUtil;
@@ -189,7 +190,12 @@ public final class FoodListener implements Listener {
     private static void onEntityRegainHealth(EntityRegainHealthEvent e) {
         // SATIATED is regeneration from a well-fed food bar. The config decides whether it is
         // blocked.
-        if(e.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED)
-            e.setCancelled(HungerPlugin.getHungerConfig().disableVanillaHealthRestoring);
+        if(e.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED && HungerPlugin.getHungerConfig().disableVanillaHealthRestoring)
+            e.setCancelled(true);
+    }
+
+    @EventHandler
+    private static void onPlayerQuit(PlayerQuitEvent e) {
+        PlayerFoodCooldowns.removeInstance(e.getPlayer());
     }
 }

@@ -7,8 +7,8 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
 /**
- * One instance per player UUID, created on the first forPlayer call. This class never removes
- * instances.
+ * One instance per player UUID, created on the first forPlayer call and removed, with the player's
+ * by-name cooldown, when the player quits.
  */
 public final class PlayerFoodCooldowns {
 
@@ -31,6 +31,11 @@ public final class PlayerFoodCooldowns {
       instances.put(player.getUniqueId(), cooldowns);
       return cooldowns;
     }
+  }
+
+  public static void removeInstance(Player player) {
+    instances.remove(player.getUniqueId());
+    cooldownsByName.remove(player.getName().toUpperCase());
   }
 
   private static boolean hasInstance(Player player) {

@@ -16,7 +16,7 @@ import org.bukkit.event.Listener;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each test has players of its own: cooldowns are kept per player for the life of the JVM. */
+/** Each test has players of its own: cooldowns are kept per player until the player quits. */
 class FoodListenerTest {
   private Server server;
   private HungerConfig config;
@@ -58,12 +58,14 @@ class FoodListenerTest {
   }
 
   @Test
-  void eachFoodHasItsOwnCooldownUntilItPasses() throws InterruptedException {
+  void eachFoodHasItsOwnCooldownUntilItPassesOrThePlayerQuits() throws InterruptedException {
     play("Cooling", "food 2", "give APPLE 2", "give BREAD 2", "eat APPLE", "eat BREAD");
     assertEquals("[Cooling] [EMH] Your belly is still full.. 30 seconds left\nCooling food=11 saturation=13.5 health=20.0 items=APPLE:1,BREAD:1",
         play("Cooling", "eat APPLE"));
     Thread.sleep(150);
     assertEquals("Cooling food=16 saturation=19.5 health=20.0 items=APPLE:1", play("Cooling", "eat BREAD"));
+    server.command("quit Cooling");
+    assertEquals("Cooling food=14 saturation=7.5 health=20.0 items=", play("Cooling", "food 10", "give APPLE 1", "eat APPLE"));
   }
 
   @Test
