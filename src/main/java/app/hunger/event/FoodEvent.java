@@ -31,7 +31,7 @@ public class FoodEvent extends Event {
     this.eater = eater;
     setHeal(heal);
     this.food = food;
-    getFeedRegenerated(feed);
+    setFeedRegenerated(feed);
     setSatiation(satiation);
   }
 
@@ -47,10 +47,7 @@ public class FoodEvent extends Event {
     return feed;
   }
 
-  /**
-   * Despite its name, this sets the feed amount.
-   */
-  public void getFeedRegenerated(double feed) {
+  public void setFeedRegenerated(double feed) {
     this.feed = feed;
   }
 
