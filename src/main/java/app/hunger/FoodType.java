@@ -4,7 +4,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -68,7 +67,7 @@ public final class FoodType {
       return;
     } else {
 
-      Iterator iterator = ((Set)HungerPlugin.getHungerConfig().getSection("food-restoring").getKeys(false)).iterator();
+      Iterator iterator = HungerPlugin.getHungerConfig().getSection("food-restoring").getKeys(false).iterator();
 
       while (iterator.hasNext()) {
         String material;
@@ -77,18 +76,18 @@ public final class FoodType {
           // debug line.
           FoodType foodType = new FoodType(
             material.toUpperCase().replace('-', '_'),
-            HungerPlugin.getHungerConfig().getInt(new StringBuilder("food-restoring.").append(material).append(".food-restore").toString()),
-            HungerPlugin.getHungerConfig().getDouble(new StringBuilder("food-restoring.").append(material).append(".saturation").toString()),
-            HungerPlugin.getHungerConfig().getDouble(new StringBuilder("food-restoring.").append(material).append(".health-restore").toString()),
-            HungerPlugin.getHungerConfig().getInt(new StringBuilder("food-restoring.").append(material).append(".cooldown").toString())
+            HungerPlugin.getHungerConfig().getInt("food-restoring." + material + ".food-restore"),
+            HungerPlugin.getHungerConfig().getDouble("food-restoring." + material + ".saturation"),
+            HungerPlugin.getHungerConfig().getDouble("food-restoring." + material + ".health-restore"),
+            HungerPlugin.getHungerConfig().getInt("food-restoring." + material + ".cooldown")
           );
 
           // The cooldown is cast to double before the division, so 1500 ms prints as 1.5.
           if (HungerPlugin.getHungerConfig().debugLoad) {
-            ETextUtil.send(new StringBuilder("&5- FOOD-TYPE:&e'").append(material).append("', &5FOOD:&e'")
-              .append(foodType.food).append("', &5SATURATION:&e'").append(foodType.saturation)
-              .append("', &5HEALTH:&e'").append(foodType.health).append("', &5CD:&e'")
-              .append((double)foodType.cooldown / 1000L).append("'").toString());
+            ETextUtil.send("&5- FOOD-TYPE:&e'" + material + "', &5FOOD:&e'"
+              + foodType.food + "', &5SATURATION:&e'" + foodType.saturation
+              + "', &5HEALTH:&e'" + foodType.health + "', &5CD:&e'"
+              + (double)foodType.cooldown / 1000L + "'");
           }
         }
 
@@ -99,22 +98,21 @@ public final class FoodType {
   private FoodType(String name, int food, double saturationAmount, double healthAmount, long cooldownMillis) {
     this.food = food;
     // Narrowed to float, so precision beyond float is dropped.
-    saturation = Double.valueOf(saturationAmount).floatValue();
+    saturation = (float) saturationAmount;
     health = healthAmount;
     cooldown = cooldownMillis;
-    int restore = food;
     // Zero means "no bound yet", so a food restoring 0 never holds a bound once another food
     // loads. Foods 0, 3, 5 give min 3 and max 5.
     if (maxFood == 0) {
-      maxFood = restore;
-    } else if (maxFood < restore) {
-      maxFood = restore;
+      maxFood = food;
+    } else if (maxFood < food) {
+      maxFood = food;
     }
 
     if (minFood == 0) {
-      minFood = restore;
-    } else if (minFood > restore) {
-      minFood = restore;
+      minFood = food;
+    } else if (minFood > food) {
+      minFood = food;
     }
 
     // A repeated name replaces the earlier entry, but min and max still include the replaced
