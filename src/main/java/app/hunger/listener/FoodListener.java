@@ -112,7 +112,7 @@ public final class FoodListener implements Listener {
                     e.setCancelled(true);
                     // Remaining time is shown in whole seconds, truncated, so 2500 ms left shows
                     // as 2.
-                    ETextUtil.send(player, HungerPlugin.getHungerConfig().cooldownMessage.replace("%cd", String.valueOf(Double.valueOf((cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown).longValue() - System.currentTimeMillis()) / 1000L).intValue())));
+                    ETextUtil.send(player, HungerPlugin.getHungerConfig().cooldownMessage.replace("%cd", String.valueOf((cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown) - System.currentTimeMillis()) / 1000L)));
                     return;
                 } else {
                     // The expiry is now plus either the shared global time or this food's own
@@ -162,7 +162,7 @@ public final class FoodListener implements Listener {
                             FoodType food = FoodType.getFoods().get(type.name().toUpperCase());
                             if (!player.hasPermission("elephanthunger.cdbypass") && HungerPlugin.getHungerConfig().enableFoodCooldown)
                                 if (cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown) > System.currentTimeMillis()) {
-                                    ETextUtil.send(player, HungerPlugin.getHungerConfig().cooldownMessage.replace("%cd", String.valueOf(Double.valueOf((cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown).longValue() - System.currentTimeMillis()) / 1000L).intValue())));
+                                    ETextUtil.send(player, HungerPlugin.getHungerConfig().cooldownMessage.replace("%cd", String.valueOf((cooldowns.getCooldown(type, HungerPlugin.getHungerConfig().globalCooldown) - System.currentTimeMillis()) / 1000L)));
                                     return;
                                 }
                             player.getInventory().removeItem(new ItemStack(type, 1));
