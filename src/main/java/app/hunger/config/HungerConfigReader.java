@@ -1,7 +1,6 @@
 package app.hunger.config;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -19,7 +18,7 @@ public final class HungerConfigReader extends EConfiguration {
   private boolean enablePermission;
   private boolean foodCooldown;
   private boolean healthRestoring;
-  private boolean vanillaHealthRestoring;
+  private boolean disableVanillaHealthRestoring;
   private boolean globalCooldown;
   private boolean forceEating;
   private int forceAmount;
@@ -28,7 +27,6 @@ public final class HungerConfigReader extends EConfiguration {
 
   private HungerConfigReader(File file, JavaPlugin plugin) {
     super(file, plugin);
-    new ArrayList();
   }
 
   // Reads every key so that missing defaults are written, but keeps none of the values
@@ -47,7 +45,7 @@ public final class HungerConfigReader extends EConfiguration {
     getBoolean("enable-force-eating", Boolean.valueOf(true), true);
     getString("cooldown-not-expire", "&4[EMH] Your belly is still full.. %cd seconds left", true);
     // Reads "cooldown" with getInt, where HungerConfig uses getLong. The default is 5000 in both.
-    Integer.valueOf(getInt("cooldown", 5000, true)).longValue();
+    getInt("cooldown", 5000, true);
     getInt("force.force-amount", 15, true);
   }
 }
